@@ -1,0 +1,8 @@
+// Stand-in for the Bukkit API (host of the plug-in): enables and disables plug-ins.
+package org.bukkit.plugin;
+
+public interface PluginLoader {
+    void enablePlugin(Plugin plugin);
+
+    void disablePlugin(Plugin plugin);
+}
