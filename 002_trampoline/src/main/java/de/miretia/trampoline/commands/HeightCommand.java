@@ -34,7 +34,7 @@ public class HeightCommand implements CommandExecutor {
         YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
         if(sender instanceof Player) {
             Player player = (Player) sender;
-            int height = main.getConfig().getInt("height");
+            int height = cfg.getInt("height");
             // Stays 0 for "?" or a non-integer argument, so those paths also reach the range
             // message below.
             int zahl = 0;
