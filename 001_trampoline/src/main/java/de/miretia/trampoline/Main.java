@@ -39,6 +39,7 @@ public class Main extends JavaPlugin {
 		// Defaults are written before commands and listeners are registered, because their
 		// handlers read "language" and call equalsIgnoreCase on it without a null check.
 		loadSettingsFile();
+		loadSpawns();
 		logger(Data.getPrefix() + "§7Loading settings...");
 		register();
 		logger(Data.getPrefix() + "§7Completed! Current version: §a" + getDescription().getVersion());

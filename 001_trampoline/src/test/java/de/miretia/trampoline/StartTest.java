@@ -1,6 +1,9 @@
 package de.miretia.trampoline;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
 
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.jupiter.api.Test;
@@ -15,6 +18,7 @@ class StartTest extends PluginTest {
         assertEquals(1, settings.getInt("height"));
         assertEquals("DIG_WOOD", settings.getString("sound"));
         assertEquals("SLIME_BLOCK", settings.getString("material"));
+        assertTrue(new File(folder, "plugins/Trampoline/spawns.yml").isFile());
 
         run("join Alex trampoline.admin", "Alex /setheight 7");
         start();

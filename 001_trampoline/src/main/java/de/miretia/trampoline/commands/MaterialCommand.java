@@ -37,8 +37,8 @@ public class MaterialCommand implements CommandExecutor {
 						if (args[0].toString().equalsIgnoreCase("?")) {
 							sendMaterialHelp(player);
 						} else {
-							// Stored exactly as typed. Only the reply is upper-cased.
-							cfg.set("material", args[0].toString());
+							// Stored upper-cased, as Material.getMaterial matches exact constant names.
+							cfg.set("material", args[0].toString().toUpperCase());
 							try {
 								cfg.save(file);
 							} catch (Exception exception) {
