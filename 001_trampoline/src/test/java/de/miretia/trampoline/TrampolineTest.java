@@ -24,7 +24,7 @@ class TrampolineTest extends PluginTest {
 
     @Test
     void setmaterialInLowerCaseMakesThatBlockBounce() throws Exception {
-        run("Alex /setmaterial stone");
+        assertEquals("[Alex] §aTrampoline §8> §7Changed material to §eSTONE\n", run("Alex /setmaterial stone"));
         assertEquals("STONE", data("settings.yml").getString("material"));
         assertEquals("[Alex] velocity 0.0 1.0 0.0", run("Alex move 5 64 0").split("\n")[0]);
         assertEquals("", run("Alex move 0 64 0"));
