@@ -62,10 +62,9 @@ public class Server {
         server.disable();
     }
 
-    public JavaPlugin enable(File pluginFile) throws Exception {
+    public void enable(File pluginFile) throws Exception {
         plugin = loader.loadPlugin(pluginFile, new File(folder, "plugins"));
         loader.enablePlugin(plugin);
-        return plugin;
     }
 
     public void disable() {

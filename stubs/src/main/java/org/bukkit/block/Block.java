@@ -29,8 +29,4 @@ public class Block {
     public Material getType() {
         return world.getType(x, y, z);
     }
-
-    public void setType(Material type) {
-        world.setType(x, y, z, type);
-    }
 }

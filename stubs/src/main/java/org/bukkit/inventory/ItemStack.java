@@ -16,10 +16,6 @@ public class ItemStack {
         this.damage = damage;
     }
 
-    public Material getType() {
-        return type;
-    }
-
     public boolean hasItemMeta() {
         return meta != null;
     }

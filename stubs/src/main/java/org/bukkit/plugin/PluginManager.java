@@ -32,7 +32,6 @@ public class PluginManager {
             for (Method method : listener.getClass().getMethods()) {
                 if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes()[0].isInstance(event)) {
                     try {
-                        method.setAccessible(true);
                         method.invoke(listener, event);
                     } catch (InvocationTargetException | IllegalAccessException ex) {
                         out.println("Could not pass event " + event.getClass().getSimpleName() + " to " + listener.getClass().getName());

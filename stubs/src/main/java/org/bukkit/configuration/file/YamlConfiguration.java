@@ -38,7 +38,7 @@ public class YamlConfiguration {
     }
 
     @SuppressWarnings("unchecked")
-    public Object get(String path) {
+    private Object get(String path) {
         Object value = root;
         for (String key : path.split("\\.")) {
             if (!(value instanceof Map)) {

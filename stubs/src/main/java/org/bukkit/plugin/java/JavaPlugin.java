@@ -23,7 +23,6 @@ public abstract class JavaPlugin implements Plugin {
     public void onDisable() {
     }
 
-    @Override
     public PluginDescriptionFile getDescription() {
         return description;
     }
@@ -38,6 +37,6 @@ public abstract class JavaPlugin implements Plugin {
 
     /** A command declared in plugin.yml, else null. */
     public PluginCommand getCommand(String name) {
-        return commands.get(name.toLowerCase());
+        return commands.get(name);
     }
 }

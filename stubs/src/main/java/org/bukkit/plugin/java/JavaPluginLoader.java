@@ -27,17 +27,15 @@ public class JavaPluginLoader implements PluginLoader {
         plugin.dataFolder = new File(pluginsFolder, description.getName());
         plugin.loader = this;
         for (String name : description.getCommands().keySet()) {
-            plugin.commands.put(name.toLowerCase(), new PluginCommand(name));
+            plugin.commands.put(name, new PluginCommand(name));
         }
         return plugin;
     }
 
-    @Override
-    public void enablePlugin(Plugin plugin) {
-        JavaPlugin javaPlugin = (JavaPlugin) plugin;
-        if (!javaPlugin.enabled) {
-            javaPlugin.enabled = true;
-            javaPlugin.onEnable();
+    public void enablePlugin(JavaPlugin plugin) {
+        if (!plugin.enabled) {
+            plugin.enabled = true;
+            plugin.onEnable();
         }
     }
 
