@@ -110,7 +110,8 @@ public class Main extends JavaPlugin {
 	// Returns the NoPremiumSpawn location
 	public Location getNoPremiumSpawn() {
 		// Read fresh on every call, so a newly set spawn is picked up without a reload. Missing
-		// coordinates and angles read as 0.
+		// coordinates and angles read as 0. Gives null while no spawn is set or its world is not
+		// loaded.
 		File file = new File(getDataFolder() + "/spawns.yml");
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 		Location loc = null;
@@ -120,7 +121,9 @@ public class Main extends JavaPlugin {
 		double z = cfg.getDouble("NoPremiumSpawn.Z");
 		float yaw = (float) cfg.getDouble("NoPremiumSpawn.YAW");
 		float pitch = (float) cfg.getDouble("NoPremiumSpawn.PITCH");
-		loc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+		if (world != null && Bukkit.getWorld(world) != null) {
+			loc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+		}
 		return loc;
 	}
 }

@@ -32,6 +32,8 @@ class TrampolineTest extends PluginTest {
 
     @Test
     void playerWithoutPremiumIsSentToTheNoPremiumSpawn() throws Exception {
+        assertEquals("[Carl] §aTrampoline §8> §7This is a §6premium §7only feature.\n", run("Carl move 0 64 0"),
+                "no spawn set yet: Carl stays");
         run("Alex move 10 70 -5", "Alex /setnopremiumspawn");
         assertEquals("[Carl] teleport world 10.0 70.0 -5.0 0.0 0.0\n"
                 + "[Carl] §aTrampoline §8> §7This is a §6premium §7only feature.\n", run("Carl move 0 64 0"));

@@ -106,7 +106,8 @@ public class Main extends JavaPlugin {
 
     /**
      * Reads the spawn written by NoPremiumSpawnCommand. Missing coordinate keys read as 0, and the
-     * world is looked up by its stored name.
+     * world is looked up by its stored name. Gives null while no spawn is set or its world is not
+     * loaded.
      */
     public Location getNoPremiumSpawn() {
         File file = new File(this.getDataFolder() + "/spawns.yml");
@@ -118,7 +119,9 @@ public class Main extends JavaPlugin {
         double z = cfg.getDouble("NoPremiumSpawn.Z");
         float yaw = (float) cfg.getDouble("NoPremiumSpawn.YAW");
         float pitch = (float) cfg.getDouble("NoPremiumSpawn.PITCH");
-        loc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+        if (world != null && Bukkit.getWorld(world) != null) {
+            loc = new Location(Bukkit.getWorld(world), x, y, z, yaw, pitch);
+        }
         return loc;
     }
 }

@@ -61,7 +61,10 @@ public class TrampolineListener implements Listener {
                     Main.logger(Data.getPrefix() + "§c§lUnknown effect. Try /trampoline §7(" + player.getName() + "§7)");
                 }
             } else {
-                player.teleport(main.getNoPremiumSpawn());
+                // Without a no-premium spawn the player stays where he is.
+                Location spawn = main.getNoPremiumSpawn();
+                if (spawn != null)
+                    player.teleport(spawn);
                 // Any value other than "EN", in any case, selects the German message.
                 if (cfg.getString("language").equalsIgnoreCase("EN"))
                     player.sendMessage(Data.getPrefix() + "This is a §6premium §7only feature.");

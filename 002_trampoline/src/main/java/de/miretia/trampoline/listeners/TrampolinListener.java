@@ -65,8 +65,11 @@ public class TrampolinListener implements Listener {
                 }
             } else {
                 // Players without trampoline.premium are moved to the no-premium spawn instead of
-                // bouncing.
-                player.teleport(main.getNoPremiumSpawn());
+                // bouncing, once one is set.
+                Location spawn = main.getNoPremiumSpawn();
+                if (spawn != null) {
+                    player.teleport(spawn);
+                }
                 if (cfg.getString("language").equalsIgnoreCase("EN")) {
                     player.sendMessage(Data.getPrefix() + "This is a §6premium §7only feature.");
                 } else {
