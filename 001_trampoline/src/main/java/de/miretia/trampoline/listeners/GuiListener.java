@@ -212,16 +212,20 @@ public class GuiListener implements Listener {
 					player.playSound(player.getLocation(), Sound.CLICK, 3.0f, 3.0f);
 					e.setCancelled(true);
 					e.getWhoClicked().closeInventory();
-					// Loaded when the anvil opens, not on submit, so the save writes the file as
-					// it was then plus the new height.
-					File file = new File(main.getDataFolder() + "/settings.yml");
-					YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 					new AnvilGUI(main, player, new AnvilGUI.AnvilClickHandler() {
 						@Override
 						public boolean onClick(AnvilGUI menu, String text) {
+							// Loaded on submit, so settings changed while the anvil was open are kept.
+							File file = new File(main.getDataFolder() + "/settings.yml");
+							YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 							// The accepted range is 1 to 10000 inclusive. Text that is not a whole
-							// number makes Integer.valueOf throw before anything is saved.
-							if (Integer.valueOf(text) < 10001 && Integer.valueOf(text) > 0) {
+							// number leaves zahl at 0 and gets the range hint.
+							int zahl = 0;
+							try {
+								zahl = Integer.valueOf(text);
+							} catch (NumberFormatException exception) {
+							}
+							if (zahl < 10001 && zahl > 0) {
 								cfg.set("height", Integer.valueOf(text.toUpperCase()));
 								try {
 									cfg.save(file);

@@ -50,37 +50,35 @@ public class HeightCommand implements CommandExecutor {
                                 sender.sendMessage(Data.getPrefix() + "§c§lONLY INTEGERS");
                             }
                         }
-                        // The accepted range is 1 to 10000 inclusive. A value of 10001 or more
-                        // gets no reply.
-                        if (zahl < 10001) {
-                            if (zahl > 0) {
-                                try {
-                                    if (cfg.getString("language").equalsIgnoreCase("EN"))
-                                        player.sendMessage(Data.getPrefix() + "Current height: " + height);
-                                    else
-                                        player.sendMessage(Data.getPrefix() + "Momentane Höhe: §e" + height);
-                                    // args[0] has already parsed as an int here, so this stores
-                                    // the same value as zahl.
-                                    cfg.set("height", Integer.valueOf(args[0]));
-                                    try {
-                                        cfg.save(file);
-                                    } catch (Exception ex) {
-                                    }
-                                    // The language is read from the copy loaded at the start of
-                                    // this call.
-                                    if (cfg.getString("language").equalsIgnoreCase("EN"))
-                                        player.sendMessage(Data.getPrefix() + "Changed height to §e" + zahl);
-                                    else
-                                        player.sendMessage(Data.getPrefix() + "Höhe wurde auf §e" + zahl + " §7gewechselt.");
-                                } catch (NumberFormatException ex) {
-                                    sender.sendMessage(Data.getPrefix() + "§c§lONLY INTEGERS");
-                                }
-                            } else {
+                        // The accepted range is 1 to 10000 inclusive; any other value gets the
+                        // range message.
+                        if (zahl < 10001 && zahl > 0) {
+                            try {
                                 if (cfg.getString("language").equalsIgnoreCase("EN"))
-                                    player.sendMessage(Data.getPrefix() + "Available heights: 1-10000");
-                                else{
-                                    player.sendMessage(Data.getPrefix() + "Verfügbare Höhen: 1-10000");
+                                    player.sendMessage(Data.getPrefix() + "Current height: " + height);
+                                else
+                                    player.sendMessage(Data.getPrefix() + "Momentane Höhe: §e" + height);
+                                // args[0] has already parsed as an int here, so this stores
+                                // the same value as zahl.
+                                cfg.set("height", Integer.valueOf(args[0]));
+                                try {
+                                    cfg.save(file);
+                                } catch (Exception ex) {
                                 }
+                                // The language is read from the copy loaded at the start of
+                                // this call.
+                                if (cfg.getString("language").equalsIgnoreCase("EN"))
+                                    player.sendMessage(Data.getPrefix() + "Changed height to §e" + zahl);
+                                else
+                                    player.sendMessage(Data.getPrefix() + "Höhe wurde auf §e" + zahl + " §7gewechselt.");
+                            } catch (NumberFormatException ex) {
+                                sender.sendMessage(Data.getPrefix() + "§c§lONLY INTEGERS");
+                            }
+                        } else {
+                            if (cfg.getString("language").equalsIgnoreCase("EN"))
+                                player.sendMessage(Data.getPrefix() + "Available heights: 1-10000");
+                            else{
+                                player.sendMessage(Data.getPrefix() + "Verfügbare Höhen: 1-10000");
                             }
                         }
                     } else {

@@ -223,36 +223,39 @@ public class GuiListener implements Listener {
                             //Cancel and open new inventory
                             e.setCancelled(true);
                             e.getWhoClicked().closeInventory();
-                            // Loaded when the anvil opens, not when text is submitted. Saving
-                            // writes this snapshot back, including its other keys.
-                            File file = new File(main.getDataFolder() + "/settings.yml");
-                            YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
                             new AnvilGUI(main, player, new AnvilGUI.AnvilClickHandler() {
                                 @Override
                                 public boolean onClick(AnvilGUI menu, String text) {
-                                    // Accepted heights are 1 to 10000. Zero or negative input gets
-                                    // the range hint and nothing is saved.
-                                    if (Integer.valueOf(text) < 10001) {
-                                        if (Integer.valueOf(text) > 0) {
-                                            // Stored as an integer. TrampolinListener reads it
-                                            // with getDouble as the upward velocity, so 2 becomes
-                                            // a Y velocity of 2.0.
-                                            cfg.set("height", Integer.valueOf(text.toUpperCase()));
-                                            try {
-                                                cfg.save(file);
-                                            } catch (Exception ignored) {
-                                            }
-                                            if (cfg.getString("language").equalsIgnoreCase("EN")) {
-                                                menu.getPlayer().sendMessage(Data.getPrefix() + "Changed height to §e" + text.toUpperCase());
-                                            } else {
-                                                menu.getPlayer().sendMessage(Data.getPrefix() + "Höhe wurde auf §e" + text.toUpperCase() + " §7gewechselt.");
-                                            }
+                                    // Loaded when text is submitted, so settings changed while the
+                                    // anvil was open are kept.
+                                    File file = new File(main.getDataFolder() + "/settings.yml");
+                                    YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+                                    // Accepted heights are 1 to 10000. Other input, or text that is
+                                    // not a whole number, gets the range hint and nothing is saved.
+                                    int zahl = 0;
+                                    try {
+                                        zahl = Integer.valueOf(text);
+                                    } catch (NumberFormatException ignored) {
+                                    }
+                                    if (zahl < 10001 && zahl > 0) {
+                                        // Stored as an integer. TrampolinListener reads it
+                                        // with getDouble as the upward velocity, so 2 becomes
+                                        // a Y velocity of 2.0.
+                                        cfg.set("height", Integer.valueOf(text.toUpperCase()));
+                                        try {
+                                            cfg.save(file);
+                                        } catch (Exception ignored) {
+                                        }
+                                        if (cfg.getString("language").equalsIgnoreCase("EN")) {
+                                            menu.getPlayer().sendMessage(Data.getPrefix() + "Changed height to §e" + text.toUpperCase());
                                         } else {
-                                            if (cfg.getString("language").equalsIgnoreCase("EN")) {
-                                                player.sendMessage(Data.getPrefix() + "Available heights: 1-10000");
-                                            } else {
-                                                player.sendMessage(Data.getPrefix() + "Verfügbare Höhen: 1-10000");
-                                            }
+                                            menu.getPlayer().sendMessage(Data.getPrefix() + "Höhe wurde auf §e" + text.toUpperCase() + " §7gewechselt.");
+                                        }
+                                    } else {
+                                        if (cfg.getString("language").equalsIgnoreCase("EN")) {
+                                            player.sendMessage(Data.getPrefix() + "Available heights: 1-10000");
+                                        } else {
+                                            player.sendMessage(Data.getPrefix() + "Verfügbare Höhen: 1-10000");
                                         }
                                     }
                                     return true;
