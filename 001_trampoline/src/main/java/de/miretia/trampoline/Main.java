@@ -27,8 +27,7 @@ public class Main extends JavaPlugin {
 
 	// Translates '&' color codes and sends the text to the console
 	public static void logger(String s) {
-		String convertsymbols = ChatColor.translateAlternateColorCodes('&', s);
-		Bukkit.getConsoleSender().sendMessage(convertsymbols);
+		Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', s));
 	}
 
 	// Enabling the plugin

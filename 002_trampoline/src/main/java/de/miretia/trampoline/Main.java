@@ -30,8 +30,7 @@ public class Main extends JavaPlugin {
      * can use either form.
      */
     public static void logger(String s){
-        String s2 = ChatColor.translateAlternateColorCodes('&', s);
-        Bukkit.getConsoleSender().sendMessage(s2);
+        Bukkit.getConsoleSender().sendMessage(ChatColor.translateAlternateColorCodes('&', s));
     }
 
     @Override

@@ -34,11 +34,11 @@ public class MaterialCommand implements CommandExecutor {
 			if (cmd.getName().equalsIgnoreCase("setmaterial")) {
 				if (player.hasPermission("trampoline.admin")) {
 					if (args.length == 1) {
-						if (args[0].toString().equalsIgnoreCase("?")) {
+						if (args[0].equalsIgnoreCase("?")) {
 							sendMaterialHelp(player);
 						} else {
 							// Stored upper-cased, as Material.getMaterial matches exact constant names.
-							cfg.set("material", args[0].toString().toUpperCase());
+							cfg.set("material", args[0].toUpperCase());
 							try {
 								cfg.save(file);
 							} catch (Exception exception) {

@@ -222,11 +222,11 @@ public class GuiListener implements Listener {
 							// number leaves zahl at 0 and gets the range hint.
 							int zahl = 0;
 							try {
-								zahl = Integer.valueOf(text);
+								zahl = Integer.parseInt(text);
 							} catch (NumberFormatException exception) {
 							}
 							if (zahl < 10001 && zahl > 0) {
-								cfg.set("height", Integer.valueOf(text.toUpperCase()));
+								cfg.set("height", zahl);
 								try {
 									cfg.save(file);
 								} catch (Exception exception) {
@@ -271,8 +271,7 @@ public class GuiListener implements Listener {
 							YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
 							// Only DE and EN are accepted, in any case, and they are stored
 							// upper-cased.
-							if (text.toUpperCase().equalsIgnoreCase("DE")
-									|| text.toUpperCase().equalsIgnoreCase("EN")) {
+							if (text.equalsIgnoreCase("DE") || text.equalsIgnoreCase("EN")) {
 								cfg.set("language", text.toUpperCase());
 							} else {
 								if (cfg.getString("language").equalsIgnoreCase("EN")) {

@@ -43,17 +43,17 @@ public class EffectCommand implements CommandExecutor {
             if (cmd.getName().equalsIgnoreCase("seteffect")) {
                 if(player.hasPermission("trampoline.admin")) {
                     if (args.length == 1) {
-                        if (args[0].toString().equalsIgnoreCase("?")) {
+                        if (args[0].equalsIgnoreCase("?")) {
                             effectlist(player);
                         } else {
                             // Stored as typed, uppercased, and not checked against the list, so
                             // "slime" becomes "SLIME".
-                            cfg.set("effect", args[0].toString().toUpperCase());
+                            cfg.set("effect", args[0].toUpperCase());
                             // Any language value other than EN gets the German text.
                             if (cfg.getString("language").equalsIgnoreCase("EN")) {
-                                player.sendMessage(Data.getPrefix() + "Changed effect to §e" + args[0].toString()); }
+                                player.sendMessage(Data.getPrefix() + "Changed effect to §e" + args[0]); }
                             else {
-                                player.sendMessage(Data.getPrefix() + "Effekt wurde zu §e" + args[0].toString() + " §7gewechselt.");
+                                player.sendMessage(Data.getPrefix() + "Effekt wurde zu §e" + args[0] + " §7gewechselt.");
                             }
                             try {
                                 cfg.save(file);

@@ -41,7 +41,7 @@ public class HeightCommand implements CommandExecutor {
             if (cmd.getName().equalsIgnoreCase("setheight")) {
                 if(player.hasPermission("trampoline.admin")) {
                     if (args.length == 1) {
-                        if (args[0].toString().equalsIgnoreCase("?")) {
+                        if (args[0].equalsIgnoreCase("?")) {
                             avaiableNumbers(player);
                         } else {
                             try {
@@ -58,9 +58,7 @@ public class HeightCommand implements CommandExecutor {
                                     player.sendMessage(Data.getPrefix() + "Current height: " + height);
                                 else
                                     player.sendMessage(Data.getPrefix() + "Momentane Höhe: §e" + height);
-                                // args[0] has already parsed as an int here, so this stores
-                                // the same value as zahl.
-                                cfg.set("height", Integer.valueOf(args[0]));
+                                cfg.set("height", zahl);
                                 try {
                                     cfg.save(file);
                                 } catch (Exception ex) {

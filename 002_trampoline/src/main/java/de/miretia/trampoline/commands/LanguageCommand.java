@@ -32,7 +32,7 @@ public class LanguageCommand implements CommandExecutor {
                     if (args.length == 1) {
                         // The match ignores case, so "de" is saved as "DE".
                         if (args[0].equalsIgnoreCase("DE") || args[0].equalsIgnoreCase("EN")) {
-                            cfg.set("language", String.valueOf(args[0].toUpperCase()));
+                            cfg.set("language", args[0].toUpperCase());
                             try {
                                 cfg.save(file);
                             } catch (Exception ex) {
@@ -40,9 +40,9 @@ public class LanguageCommand implements CommandExecutor {
                             // Reads back the value just set, so the confirmation comes in the
                             // newly chosen language.
                             if (cfg.getString("language").equalsIgnoreCase("EN")) {
-                                player.sendMessage(Data.getPrefix() + "Changed language to §e" + String.valueOf(args[0].toUpperCase()));
+                                player.sendMessage(Data.getPrefix() + "Changed language to §e" + args[0].toUpperCase());
                             } else {
-                                player.sendMessage(Data.getPrefix() + "Sprache wurde zu §e" + String.valueOf(args[0].toUpperCase()) + " §7gewechselt.");
+                                player.sendMessage(Data.getPrefix() + "Sprache wurde zu §e" + args[0].toUpperCase() + " §7gewechselt.");
                             }
                         } else {
                             // For an unsupported code, the reply uses the language still in

@@ -234,14 +234,14 @@ public class GuiListener implements Listener {
                                     // not a whole number, gets the range hint and nothing is saved.
                                     int zahl = 0;
                                     try {
-                                        zahl = Integer.valueOf(text);
+                                        zahl = Integer.parseInt(text);
                                     } catch (NumberFormatException ignored) {
                                     }
                                     if (zahl < 10001 && zahl > 0) {
                                         // Stored as an integer. TrampolinListener reads it
                                         // with getDouble as the upward velocity, so 2 becomes
                                         // a Y velocity of 2.0.
-                                        cfg.set("height", Integer.valueOf(text.toUpperCase()));
+                                        cfg.set("height", zahl);
                                         try {
                                             cfg.save(file);
                                         } catch (Exception ignored) {
@@ -290,7 +290,7 @@ public class GuiListener implements Listener {
                                     // Only DE and EN are stored, compared case-insensitively.
                                     // Anything else leaves the file untouched and lists the
                                     // choices.
-                                    if (text.toUpperCase().equalsIgnoreCase("DE") || text.toUpperCase().equalsIgnoreCase("EN")) {
+                                    if (text.equalsIgnoreCase("DE") || text.equalsIgnoreCase("EN")) {
                                         cfg.set("language", text.toUpperCase());
                                     } else {
                                         if (cfg.getString("language").equalsIgnoreCase("EN")) {
