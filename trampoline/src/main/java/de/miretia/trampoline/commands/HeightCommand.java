@@ -53,25 +53,21 @@ public class HeightCommand implements CommandExecutor {
                         // The accepted range is 1 to 10000 inclusive; any other value gets the
                         // range message.
                         if (zahl < 10001 && zahl > 0) {
+                            if (cfg.getString("language").equalsIgnoreCase("EN"))
+                                player.sendMessage(Data.getPrefix() + "Current height: " + height);
+                            else
+                                player.sendMessage(Data.getPrefix() + "Momentane Höhe: §e" + height);
+                            cfg.set("height", zahl);
                             try {
-                                if (cfg.getString("language").equalsIgnoreCase("EN"))
-                                    player.sendMessage(Data.getPrefix() + "Current height: " + height);
-                                else
-                                    player.sendMessage(Data.getPrefix() + "Momentane Höhe: §e" + height);
-                                cfg.set("height", zahl);
-                                try {
-                                    cfg.save(file);
-                                } catch (Exception ex) {
-                                }
-                                // The language is read from the copy loaded at the start of
-                                // this call.
-                                if (cfg.getString("language").equalsIgnoreCase("EN"))
-                                    player.sendMessage(Data.getPrefix() + "Changed height to §e" + zahl);
-                                else
-                                    player.sendMessage(Data.getPrefix() + "Höhe wurde auf §e" + zahl + " §7gewechselt.");
-                            } catch (NumberFormatException ex) {
-                                sender.sendMessage(Data.getPrefix() + "§c§lONLY INTEGERS");
+                                cfg.save(file);
+                            } catch (Exception ex) {
                             }
+                            // The language is read from the copy loaded at the start of
+                            // this call.
+                            if (cfg.getString("language").equalsIgnoreCase("EN"))
+                                player.sendMessage(Data.getPrefix() + "Changed height to §e" + zahl);
+                            else
+                                player.sendMessage(Data.getPrefix() + "Höhe wurde auf §e" + zahl + " §7gewechselt.");
                         } else {
                             if (cfg.getString("language").equalsIgnoreCase("EN"))
                                 player.sendMessage(Data.getPrefix() + "Available heights: 1-10000");
